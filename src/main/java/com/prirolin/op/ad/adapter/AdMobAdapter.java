@@ -47,7 +47,7 @@ public class AdMobAdapter implements AdProvider {
 	 * Builds and starts loading all three ads at once. Each create step adds its own views to the
 	 * activity, so calling create again adds another copy.
 	 */
-	private AdMobAdapter(Activity activity, boolean showBanner) {
+	public AdMobAdapter(Activity activity, boolean showBanner) {
 		bannerRequest = new AdRequest.Builder().build();
 		mediumBannerRequest = new AdRequest.Builder().build();
 		interstitialRequest = new AdRequest.Builder().build();
@@ -192,7 +192,7 @@ public class AdMobAdapter implements AdProvider {
 		return false;
 	}
 	
-	private void showInterstitial() {
+	public void showInterstitial() {
 		if (interstitialAd == null) {
 			createInterstitial();
 		}
