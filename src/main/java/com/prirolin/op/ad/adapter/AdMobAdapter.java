@@ -167,27 +167,31 @@ public class AdMobAdapter implements AdProvider {
 	}
 	
 	/**
-	 * This throws if the interstitial was never created because no unit ID was set.
+	 * Returns false if the interstitial was never created because no unit ID was set.
 	 */
 	public boolean isReady() {
-		return interstitialAd.isLoaded();
+		return interstitialAd != null && interstitialAd.isLoaded();
 	}
 	
 	/**
-	 * This constructor leaves every field null, so load, show and isReady on such an instance
-	 * throw.
+	 * This constructor leaves every field null, so load and show on such an instance return true
+	 * and isReady false.
 	 */
 	public AdMobAdapter() {
 	}
 	
 	@Override
 	public final boolean load() {
+		if (interstitialAd == null)
+			return true;
 		interstitialAd.loadAd(interstitialRequest);
 		return false;
 	}
 	
 	@Override
 	public final boolean show() {
+		if (interstitialAd == null)
+			return true;
 		interstitialAd.show();
 		return false;
 	}

@@ -18,8 +18,9 @@ final class AdMobListener extends AdListener {
 	@Override
 	public void onAdClosed() {
 		// Starts preloading the next interstitial as soon as one is closed, so another is ready
-		// next time.
-		adapter.interstitialAd.loadAd(adapter.interstitialRequest);
+		// next time. Banners share this listener: a loaded interstitial, or none, is left alone.
+		if (adapter.interstitialAd != null && !adapter.interstitialAd.isLoaded())
+			adapter.interstitialAd.loadAd(adapter.interstitialRequest);
 	}
 	
 	@Override

@@ -141,6 +141,23 @@ public class AdaptersTest {
 	}
 	
 	@Test
+	public void combinedAdapterWithoutInterstitialAndBannerClose() {
+		UMengUtil.sAdmobBannerUnitID = "banner";
+		AdMobAdapter adapter = new AdMobAdapter(activity, true);
+		new AdMobListener(adapter).onAdClosed(); // a banner closes
+		assertFalse(adapter.isReady());
+		assertTrue(adapter.load());
+		assertTrue(adapter.show());
+		assertTrue(new AdMobAdapter().load());
+		
+		UMengUtil.sAdmobInterstialUnitID = "interstitial";
+		adapter = new AdMobAdapter(activity, true);
+		idle();
+		new AdMobListener(adapter).onAdClosed(); // a banner closes: the loaded interstitial stays
+		assertTrue(adapter.isReady());
+	}
+	
+	@Test
 	public void mediumRectangleNeedsBannerUnitId() {
 		AdMobMRectAdapter adapter = new AdMobMRectAdapter(activity);
 		adapter.createAdView();
