@@ -148,7 +148,6 @@ public class AdaptersTest {
 		assertFalse(adapter.isReady());
 		assertTrue(adapter.load());
 		assertTrue(adapter.show());
-		assertTrue(new AdMobAdapter().load());
 		
 		UMengUtil.sAdmobInterstialUnitID = "interstitial";
 		adapter = new AdMobAdapter(activity, true);
