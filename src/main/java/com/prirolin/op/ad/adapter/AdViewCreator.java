@@ -27,8 +27,8 @@ public abstract class AdViewCreator {
 	 * 5/8 of the height. The adapter's adView is created first if it is missing. If it is still
 	 * null, the ad row stays empty.
 	 */
-	public static android.view.View createVerticalExitView(
-			final com.prirolin.op.OpMain main, final AdMobMRectAdapter adapter,
+	public static View createVerticalExitView(
+			final OpMain main, final AdMobMRectAdapter adapter,
 			final Activity activity) {
 		if (adapter.adView == null) {
 			adapter.createAdView();
@@ -56,7 +56,7 @@ public abstract class AdViewCreator {
 		// underneath while the dialog is shown.
 		lly_exit.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(android.view.View v) {
+			public void onClick(View v) {
 			}
 		});
 		
@@ -136,10 +136,10 @@ public abstract class AdViewCreator {
 				
 				bt_cancel.setOnClickListener(new OnClickListener() {
 					@Override
-					public void onClick(android.view.View v) {
+					public void onClick(View v) {
 						// Cancel only hides the overlay. It stays in the hierarchy and can be
 						// shown again by making it visible.
-						lly_exit.setVisibility(android.view.View.GONE);
+						lly_exit.setVisibility(View.GONE);
 					}
 				});
 			}
@@ -161,9 +161,9 @@ public abstract class AdViewCreator {
 				}
 				lly_bt_more.addView(bt_more, lpWrapParams);
 				
-				bt_more.setOnClickListener(new View.OnClickListener() {
+				bt_more.setOnClickListener(new OnClickListener() {
 					@Override
-					public void onClick(android.view.View v) {
+					public void onClick(View v) {
 						main.showMoreApps();
 					}
 				});
@@ -186,14 +186,12 @@ public abstract class AdViewCreator {
 				}
 				lly_bt_quit.addView(bt_quit, lpWrapParams);
 				
-				bt_quit.setOnClickListener(new android.view.View.OnClickListener() {
+				bt_quit.setOnClickListener(new OnClickListener() {
 					@Override
-					public void onClick(android.view.View v) {
+					public void onClick(View v) {
 						// Only the activity is finished here. Unlike the landscape variant, there
 						// is no System.exit.
 						activity.finish();
-						if (OpMain.jniCall) {
-						}
 					}
 				});
 			}
@@ -207,8 +205,8 @@ public abstract class AdViewCreator {
 	 * Landscape layout. The button column and the ad column have weights 2:3, so the ad gets 3/5
 	 * of the width. Inside the button column, the title and the button group split the height 1:4.
 	 */
-	public static android.view.View createHorizontalExitView(
-			final com.prirolin.op.OpMain main, final AdMobMRectAdapter adapter,
+	public static View createHorizontalExitView(
+			final OpMain main, final AdMobMRectAdapter adapter,
 			final Activity activity) {
 		if (adapter.adView == null) {
 			adapter.createAdView();
@@ -232,7 +230,7 @@ public abstract class AdViewCreator {
 		}
 		lly_exit.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(android.view.View v) {
+			public void onClick(View v) {
 			}
 		});
 		
@@ -279,10 +277,10 @@ public abstract class AdViewCreator {
 				lpGroupParams.weight = 4;
 				lly_buttons.setGravity(Gravity.CENTER);
 				
-				LinearLayout lly_x = new LinearLayout(activity);
-				lly_x.setOrientation(LinearLayout.VERTICAL);
-				lly_x.setGravity(Gravity.CENTER);
-				lly_buttons.addView(lly_x, lpGroupParams);
+				LinearLayout lly_group = new LinearLayout(activity);
+				lly_group.setOrientation(LinearLayout.VERTICAL);
+				lly_group.setGravity(Gravity.CENTER);
+				lly_buttons.addView(lly_group, lpGroupParams);
 				
 				// 取消按钮
 				Button bt_cancel = new Button(activity);
@@ -294,11 +292,11 @@ public abstract class AdViewCreator {
 				} else {
 					bt_cancel.setBackgroundResource(cancelId);
 				}
-				lly_x.addView(bt_cancel, lpParams);
+				lly_group.addView(bt_cancel, lpParams);
 				bt_cancel.setOnClickListener(new OnClickListener() {
 					@Override
-					public void onClick(android.view.View v) {
-						lly_exit.setVisibility(android.view.View.GONE);
+					public void onClick(View v) {
+						lly_exit.setVisibility(View.GONE);
 					}
 				});
 				
@@ -312,10 +310,10 @@ public abstract class AdViewCreator {
 				} else {
 					bt_more.setBackgroundResource(moreId);
 				}
-				lly_x.addView(bt_more, lpParams);
-				bt_more.setOnClickListener(new View.OnClickListener() {
+				lly_group.addView(bt_more, lpParams);
+				bt_more.setOnClickListener(new OnClickListener() {
 					@Override
-					public void onClick(android.view.View v) {
+					public void onClick(View v) {
 						main.showMoreApps();
 					}
 				});
@@ -329,16 +327,14 @@ public abstract class AdViewCreator {
 				} else {
 					bt_quit.setBackgroundResource(quitId);
 				}
-				lly_x.addView(bt_quit, lpParams);
-				bt_quit.setOnClickListener(new android.view.View.OnClickListener() {
+				lly_group.addView(bt_quit, lpParams);
+				bt_quit.setOnClickListener(new OnClickListener() {
 					@Override
-					public void onClick(android.view.View v) {
+					public void onClick(View v) {
 						// When OpMain.jniCall is false, the process is also killed right after
 						// finish, so nothing after this click runs.
 						activity.finish();
-						if (OpMain.jniCall)
-						{
-						} else {
+						if (!OpMain.jniCall) {
 							System.exit(0);
 						}
 					}
