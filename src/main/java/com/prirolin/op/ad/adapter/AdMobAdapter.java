@@ -15,13 +15,12 @@ import com.prirolin.op.util.UMengUtil;
 
 /**
  * AdMob 横幅、矩形及插屏广告的适配器
+ * <p>
+ * Adapter for a banner, a medium rectangle and an interstitial, all driven by the ad unit IDs in
+ * UMengUtil. A null ID skips creating that ad.
  */
 public class AdMobAdapter implements AdProvider {
 	
-	/**
-	 * Adapter for a banner, a medium rectangle and an interstitial, all driven by the ad unit IDs
-	 * in UMengUtil. A null ID skips creating that ad.
-	 */
 	private final static String TAG = AdMobAdapter.class.getSimpleName();
 	
 	private static boolean DEBUG = true;

@@ -58,7 +58,7 @@ public final class AdMobInterstitialAdapter implements AdProvider {
 	
 	public final boolean isReady() {
 		// Returns false both before creation and while a load is still in flight.
-		return (interstitialAd == null) ? false : interstitialAd.isLoaded();
+		return interstitialAd != null && interstitialAd.isLoaded();
 	}
 	
 	public final void reset() {
